@@ -1,0 +1,76 @@
+package wihy.blacklistitems;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.util.Set;
+
+import org.bukkit.Server;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Nested;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class BlacklistItemsTest {
+    @TempDir
+    File folder;
+    File data;
+    Server server;
+
+    @BeforeEach
+    void start() throws Exception {
+        server = new Server(folder);
+        server.load(getClass().getClassLoader());
+        data = new File(folder, "plugins/BlacklistItems");
+    }
+
+    String run(String... lines) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        for (String line : lines) {
+            server.console(line);
+        }
+        System.setOut(out);
+        return printed.toString();
+    }
+
+    void blacklist(String... types) throws IOException {
+        for (String type : types) {
+            assertTrue(new File(data, type + ".yml").createNewFile());
+        }
+    }
+
+    @Nested
+    class Commands {
+        @Test
+        void startMakesTheDataFolderAndBothCommandsAnswer() {
+            assertTrue(data.isDirectory());
+            assertFalse(run("join Ann op", "Ann /help-blacklist", "Ann /blacklist").contains("Unknown command"));
+        }
+
+        @Test
+        void helpGoesToPlayersWithTheUsageLineAndNotToTheConsole() {
+            String printed = run("join Bob", "Bob /help-blacklist");
+            assertTrue(printed.contains("§b/blacklist §7- Menu with all blacklisted items\n"));
+            assertTrue(printed.endsWith("[Bob] /help-blacklist\n"));
+            assertEquals("", run("/help-blacklist"));
+        }
+
+        @Test
+        void menuShowsTheBlacklistToAdminsOnly() throws IOException {
+            blacklist("CHEST", "config");
+            String menu = run("join Ann op", "Ann /blacklist", "show Ann");
+            assertTrue(menu.contains("§bBlacklisted Items\n0: ItemStack{CHEST x 1, name=§bClick to remove.}\n45: "));
+            assertTrue(menu.contains("48: ItemStack{LIGHT_BLUE_STAINED_GLASS_PANE x 1, name=§b}\n49: ItemStack{BARRIER x 1, name=§bClear all}\n50: "));
+            assertEquals("[Bob] §b§lBLACKLIST§c You don't have permission to do that!\n[Bob] /blacklist\nCrafting\n",
+                    run("join Bob", "Bob /blacklist", "show Bob"));
+            assertEquals("", run("/blacklist"));
+        }
+    }
+}
