@@ -73,4 +73,35 @@ class BlacklistItemsTest {
             assertEquals("", run("/blacklist"));
         }
     }
+
+    @Nested
+    class Menu {
+        @BeforeEach
+        void open() throws IOException {
+            blacklist("TNT", "config");
+            run("join Ann op", "give Ann STONE 5", "give Ann TNT 2", "Ann /blacklist");
+        }
+
+        @Test
+        void ownStacksAreCopiedOnceAndMenuItemsRemoved() {
+            String printed = run("click Ann 54", "click Ann 55", "click Ann 45", "click Ann 0", "show Ann");
+            assertTrue(printed.contains("This item is already blacklisted."));
+            assertTrue(printed.contains("Items\n1: ItemStack{STONE x 1}\n45: ItemStack{LIGHT_BLUE_STAINED_GLASS_PANE"));
+            assertTrue(printed.endsWith("\n54: ItemStack{STONE x 5}\n55: ItemStack{TNT x 2}\n"));
+        }
+
+        @Test
+        void closingSavesTheMenu() {
+            run("click Ann 0", "click Ann 54", "close Ann");
+            assertEquals(Set.of("STONE.yml", "config.yml"), Set.of(data.list()));
+            assertTrue(run("Ann /blacklist", "show Ann").contains("Items\n0: ItemStack{STONE x 1, name=§bClick to remove.}\n45: "));
+        }
+
+        @Test
+        void clearAllClosesTheMenuAndLeavesNoItemFile() {
+            assertTrue(run("click Ann 54", "click Ann 49").contains("No items are now blacklisted."));
+            assertEquals(Set.of("config.yml"), Set.of(data.list()));
+            assertTrue(run("show Ann").startsWith("Crafting\n"));
+        }
+    }
 }

@@ -51,14 +51,14 @@ public class MainMenuClick implements Listener { //Make a class implement the Li
             if (Utils.isBetween(event.getRawSlot(), 44, 54)) { // If the slot is in the bottom border row (45-53).
                 event.setCancelled(true); // Cancel the click.
                 if (event.getRawSlot() == 49) { //Check if it is barrier.
-                    // The files are deleted at once; config.yml is always kept.
+                    event.getWhoClicked().closeInventory(); //Close the inventory first, as closing saves the menu's items.
+                    // The files are deleted after that save; config.yml is always kept.
                     for (File file : Objects.requireNonNull(BlacklistItems.getPlugin().getDataFolder().listFiles())) { //Go through every single file.
                         if (!(file.getName().equalsIgnoreCase("config.yml"))) { //If the file isnt config.
                             file.delete(); //Delete all items.
                         }
                     }
                     Utils.send((Player) event.getWhoClicked(), "&b&lBLACKLIST &cNo items are now blacklisted.");
-                    event.getWhoClicked().closeInventory(); //Close the inventory.
                 }
             } else {
                 // Clicking a stack in one's own inventory copies a single item of its type into
