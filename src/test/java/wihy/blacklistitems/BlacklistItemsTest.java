@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class BlacklistItemsTest {
+    static final String REMOVED = "§b§lBLACKLIST§c You had a blacklisted item removed from your inventory!";
     @TempDir
     File folder;
     File data;
@@ -102,6 +103,40 @@ class BlacklistItemsTest {
             assertTrue(run("click Ann 54", "click Ann 49").contains("No items are now blacklisted."));
             assertEquals(Set.of("config.yml"), Set.of(data.list()));
             assertTrue(run("show Ann").startsWith("Crafting\n"));
+        }
+    }
+
+    @Nested
+    class Sweeps {
+        @BeforeEach
+        void blacklistTwoTypes() throws IOException {
+            blacklist("TNT", "OBSERVER");
+            run("join Ann op", "join Bob");
+        }
+
+        @Test
+        void everyTriggerSweepsANonAdmin() {
+            String printed = run("give Bob TNT 3", "give Bob OBSERVER", "give Bob STONE", "give Bob TNT", "interact Bob");
+            assertEquals("[Bob] " + REMOVED + "\n[Bob] " + REMOVED + "\n", printed);
+            for (String trigger : new String[] {"click Bob 9", "pickup Bob DIRT", "join Bob"}) {
+                assertTrue(run("give Bob TNT", trigger).contains(REMOVED), trigger);
+            }
+            assertEquals("Crafting\n0: ItemStack{DIRT x 1}\n2: ItemStack{STONE x 1}\n", run("show Bob"));
+            assertEquals("", run("join Cy"));
+        }
+
+        @Test
+        void adminsKeepBlacklistedItems() {
+            assertEquals("Crafting\n0: ItemStack{TNT x 1}\n1: ItemStack{DIRT x 1}\n",
+                    run("give Ann TNT", "interact Ann", "click Ann 5", "pickup Ann DIRT", "join Ann op", "show Ann"));
+        }
+
+        @Test
+        void anAdminsBlacklistCommandSweepsEveryOnlinePlayer() {
+            run("join Cy", "give Bob TNT", "give Cy OBSERVER");
+            assertEquals("[Bob] /blacklist\n", run("Bob /blacklist").replaceAll(".*permission.*\n", ""));
+            String printed = run("Ann /help-blacklist");
+            assertTrue(printed.contains("[Bob] " + REMOVED) && printed.contains("[Cy] " + REMOVED));
         }
     }
 }
