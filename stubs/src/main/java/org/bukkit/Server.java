@@ -88,7 +88,7 @@ public class Server {
                 case "show" -> {
                     InventoryView view = player(words[1]).getOpenInventory();
                     System.out.println(view.getTitle());
-                    for (int slot = 0; slot < view.getTopInventory().getSize() + 36; slot++) {
+                    for (int slot = 0; slot < view.getTopInventory().getSize() + view.getPlayer().getInventory().getSize(); slot++) {
                         if (view.getItem(slot) != null) {
                             System.out.println(slot + ": " + view.getItem(slot));
                         }
