@@ -56,10 +56,9 @@ class BlacklistItemsTest {
         }
 
         @Test
-        void helpGoesToPlayersWithTheUsageLineAndNotToTheConsole() {
+        void helpGoesToPlayersAndNotToTheConsole() {
             String printed = run("join Bob", "Bob /help-blacklist");
             assertTrue(printed.contains("§b/blacklist §7- Menu with all blacklisted items\n"));
-            assertTrue(printed.endsWith("[Bob] /help-blacklist\n"));
             assertEquals("", run("/help-blacklist"));
         }
 
@@ -69,7 +68,7 @@ class BlacklistItemsTest {
             String menu = run("join Ann op", "Ann /blacklist", "show Ann");
             assertTrue(menu.contains("§bBlacklisted Items\n0: ItemStack{CHEST x 1, name=§bClick to remove.}\n45: "));
             assertTrue(menu.contains("48: ItemStack{LIGHT_BLUE_STAINED_GLASS_PANE x 1, name=§b}\n49: ItemStack{BARRIER x 1, name=§bClear all}\n50: "));
-            assertEquals("[Bob] §b§lBLACKLIST§c You don't have permission to do that!\n[Bob] /blacklist\nCrafting\n",
+            assertEquals("[Bob] §b§lBLACKLIST§c You don't have permission to do that!\nCrafting\n",
                     run("join Bob", "Bob /blacklist", "show Bob"));
             assertEquals("", run("/blacklist"));
         }
@@ -79,8 +78,8 @@ class BlacklistItemsTest {
     class Menu {
         @BeforeEach
         void open() throws IOException {
-            blacklist("TNT", "config");
-            run("join Ann op", "give Ann STONE 5", "give Ann TNT 2", "Ann /blacklist");
+            blacklist("REDSTONE", "config");
+            run("join Ann op", "give Ann STONE 5", "give Ann REDSTONE 2", "Ann /blacklist");
         }
 
         @Test
@@ -88,7 +87,7 @@ class BlacklistItemsTest {
             String printed = run("click Ann 54", "click Ann 55", "click Ann 45", "click Ann 0", "show Ann");
             assertTrue(printed.contains("This item is already blacklisted."));
             assertTrue(printed.contains("Items\n1: ItemStack{STONE x 1}\n45: ItemStack{LIGHT_BLUE_STAINED_GLASS_PANE"));
-            assertTrue(printed.endsWith("\n54: ItemStack{STONE x 5}\n55: ItemStack{TNT x 2}\n"));
+            assertTrue(printed.endsWith("\n54: ItemStack{STONE x 5}\n55: ItemStack{REDSTONE x 2}\n"));
         }
 
         @Test
@@ -134,7 +133,7 @@ class BlacklistItemsTest {
         @Test
         void anAdminsBlacklistCommandSweepsEveryOnlinePlayer() {
             run("join Cy", "give Bob TNT", "give Cy OBSERVER");
-            assertEquals("[Bob] /blacklist\n", run("Bob /blacklist").replaceAll(".*permission.*\n", ""));
+            assertEquals("", run("Bob /blacklist").replaceAll(".*permission.*\n", ""));
             String printed = run("Ann /help-blacklist");
             assertTrue(printed.contains("[Bob] " + REMOVED) && printed.contains("[Cy] " + REMOVED));
         }

@@ -21,7 +21,6 @@ public class Help implements CommandExecutor {
         // dividers.
         Utils.send(player,  "&a&m                   \n&r \n&b/blacklist &7- Menu with all blacklisted items\n&b/help-blacklist &7- Shows this message\n \n&a&lPERMISSION \n \n&bblacklist.admin &7- Bypass everything, /blacklist access \n \n&a&m                   ");
         }
-        // Returning false makes Bukkit also print this command's usage line.
-        return false;
+        return true;
     }
 }

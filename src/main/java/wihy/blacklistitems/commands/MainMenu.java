@@ -45,7 +45,7 @@ public class MainMenu implements CommandExecutor {
                 Utils.send(player, "&b&lBLACKLIST&c You don't have permission to do that!");
             }
         }
-        return false;
+        return true;
     }
 
 }

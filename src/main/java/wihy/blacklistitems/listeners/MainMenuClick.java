@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -67,12 +68,12 @@ public class MainMenuClick implements Listener { //Make a class implement the Li
                 if (event.getWhoClicked().getInventory() == event.getClickedInventory()) { //If clicked inventory equals player
                     for (int i = 0; i < 45; i++) {
                         if (event.getWhoClicked().getOpenInventory().getItem(i) != null) {
-                            items.append(event.getWhoClicked().getOpenInventory().getItem(i));
+                            items.append(' ').append(event.getWhoClicked().getOpenInventory().getItem(i).getType()).append(' ');
                         }
                     }
-                    // The duplicate check looks for the material name as text inside the menu
-                    // items' string forms.
-                    if (!(String.valueOf(items).contains(String.valueOf(Objects.requireNonNull(event.getCurrentItem()).getType())))) {
+                    if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR) return; // An empty slot has nothing to add.
+                    // The duplicate check looks for the whole material name among the menu items' types.
+                    if (!(String.valueOf(items).contains(" " + event.getCurrentItem().getType() + " "))) {
                         event.getInventory().addItem(Utils.mat(String.valueOf(event.getCurrentItem().getType())));
                     } else {
                         Utils.send((Player) event.getWhoClicked(), "&b&lBLACKLIST &cThis item is already blacklisted.");
