@@ -66,12 +66,12 @@ public class MainMenuClick implements Listener { //Make a class implement the Li
                 // the menu instead of moving the stack.
                 StringBuilder items = new StringBuilder();
                 if (event.getWhoClicked().getInventory() == event.getClickedInventory()) { //If clicked inventory equals player
+                    if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR) return; // An empty slot has nothing to add.
                     for (int i = 0; i < 45; i++) {
                         if (event.getWhoClicked().getOpenInventory().getItem(i) != null) {
                             items.append(' ').append(event.getWhoClicked().getOpenInventory().getItem(i).getType()).append(' ');
                         }
                     }
-                    if (event.getCurrentItem() == null || event.getCurrentItem().getType() == Material.AIR) return; // An empty slot has nothing to add.
                     // The duplicate check looks for the whole material name among the menu items' types.
                     if (!(String.valueOf(items).contains(" " + event.getCurrentItem().getType() + " "))) {
                         event.getInventory().addItem(Utils.mat(String.valueOf(event.getCurrentItem().getType())));
