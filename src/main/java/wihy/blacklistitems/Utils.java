@@ -55,8 +55,8 @@ public class Utils {
             player.getOpenInventory().setItem(slot, itemStack);
         }
     }
-    public static void setSlot(Player player, Integer slot, String itemStack, String name) {
-        player.getOpenInventory().setItem(slot, Utils.rename(Utils.mat(itemStack.toUpperCase()), name));
+    public static void setSlot(Player player, Integer slot, String material, String name) {
+        player.getOpenInventory().setItem(slot, Utils.rename(Utils.mat(material.toUpperCase()), name));
     }
 
     /**
@@ -70,17 +70,17 @@ public class Utils {
      * CHEST. The array holds at most 45 names, one per menu slot, and unused entries stay null.
      */
     public static String[] getItems() {
-        String[] itemStacks = new String[45];
+        String[] names = new String[45];
         int i = 0;
         for (File file : Objects.requireNonNull(BlacklistItems.getPlugin().getDataFolder().listFiles())) {
             if (!file.getName().equals("config.yml")) {
                 String name = file.getName();
                 name = name.replace(".yml", "");
-                itemStacks[i] = name;
+                names[i] = name;
                 i++;
             }
         }
-        return itemStacks;
+        return names;
     }
     /**
      * The given stack is changed in place and returned.
