@@ -47,7 +47,7 @@ public class Utils {
         try {
             return new ItemStack(Material.valueOf(material));
         } catch (NullPointerException ignored) {
-            return new ItemStack(Material.valueOf("AIR"));
+            return new ItemStack(Material.AIR);
         }
     }
     public static void setSlots(Player player, Integer[] slots, ItemStack itemStack) {
@@ -74,9 +74,7 @@ public class Utils {
         int i = 0;
         for (File file : Objects.requireNonNull(BlacklistItems.getPlugin().getDataFolder().listFiles())) {
             if (!file.getName().equals("config.yml")) {
-                String name = file.getName();
-                name = name.replace(".yml", "");
-                names[i] = name;
+                names[i] = file.getName().replace(".yml", "");
                 i++;
             }
         }

@@ -34,10 +34,9 @@ public class MainMenu implements CommandExecutor {
                 // Items fill slots 0-44 in listFiles order, the same order getItems() uses.
                 for (File file : Objects.requireNonNull(BlacklistItems.getPlugin().getDataFolder().listFiles())) {
                     if (!file.getName().equals("config.yml")) {
-                        String name = file.getName();
                         // The file name without .yml is the Material name, and setSlot upper-cases
                         // it.
-                        Utils.setSlot(player, i, name.replace(".yml",""), "&bClick to remove.");
+                        Utils.setSlot(player, i, file.getName().replace(".yml",""), "&bClick to remove.");
                         i++; //Add one to the slots
                     }
                 }
